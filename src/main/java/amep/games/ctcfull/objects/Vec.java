@@ -1,0 +1,5 @@
+package amep.games.ctcfull.objects;
+
+public class Vec {
+	public float x, y;
+}
