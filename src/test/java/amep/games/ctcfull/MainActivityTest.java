@@ -50,19 +50,18 @@ public class MainActivityTest {
 		assertEquals(Color.WHITE, text.getCurrentTextColor());
 	}
 
+	private static void assertButtonStoresAndCloses(int button, int choice) {
+		AlertDialog dialog = start();
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(choice, storedChoice());
+		assertFalse(dialog.isShowing());
+	}
+
 	@Test
 	public void eachButtonStoresItsChoiceAndCloses() {
-		AlertDialog dialog = start();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(-3, storedChoice());
-		assertFalse(dialog.isShowing());
-
-		dialog = start();
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, storedChoice());
-		assertFalse(dialog.isShowing());
+		assertButtonStoresAndCloses(AlertDialog.BUTTON_POSITIVE, -3);
+		assertButtonStoresAndCloses(AlertDialog.BUTTON_NEGATIVE, 1);
 	}
 
 	@Test
