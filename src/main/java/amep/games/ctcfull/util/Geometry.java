@@ -27,7 +27,7 @@ public class Geometry {
 		float d_2_3 = getLineLength(pointB, pointC);
 		float d_1_2 = getLineLength(pointA, pointB);
 		
-		float k = (int)(Math.pow(d_1_3, 2) - Math.pow(d_2_3, 2) - Math.pow(d_1_2, 2));
+		float k = (float)(Math.pow(d_1_3, 2) - Math.pow(d_2_3, 2) - Math.pow(d_1_2, 2));
 		float r = k / (2 * d_2_3 * d_1_2);
 		
 		float temp = (float) Math.acos(r);
@@ -49,7 +49,7 @@ public class Geometry {
 		float d_2_3 = getLineLength(pointB, pointC);
 		float d_1_2 = getLineLength(pointA, pointB);
 		
-		float k = (int)(Math.pow(d_1_3, 2) - Math.pow(d_2_3, 2) - Math.pow(d_1_2, 2));
+		float k = (float)(Math.pow(d_1_3, 2) - Math.pow(d_2_3, 2) - Math.pow(d_1_2, 2));
 		
 		float temp = (float) ((float) Math.PI - Math.acos(k / (2 * d_2_3 * d_1_2)));
 		

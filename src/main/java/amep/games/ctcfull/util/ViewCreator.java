@@ -79,6 +79,8 @@ public class ViewCreator {
 		});
 
 
+		builder.setCancelable(false);
+
 		builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
