@@ -30,10 +30,7 @@ public class Geometry {
 		float k = (float)(Math.pow(d_1_3, 2) - Math.pow(d_2_3, 2) - Math.pow(d_1_2, 2));
 		float r = k / (2 * d_2_3 * d_1_2);
 		
-		float temp = (float) Math.acos(r);
-		float angle = fromRadiantToDegree((float)temp);
-		
-		return angle;
+		return fromRadiantToDegree((float) Math.acos(r));
 	}
 	
 	public static float fromRadiantToDegree(float radiant){
@@ -51,16 +48,13 @@ public class Geometry {
 		
 		float k = (float)(Math.pow(d_1_3, 2) - Math.pow(d_2_3, 2) - Math.pow(d_1_2, 2));
 		
-		float temp = (float) ((float) Math.PI - Math.acos(k / (2 * d_2_3 * d_1_2)));
-		
-		return temp;
+		return (float) ((float) Math.PI - Math.acos(k / (2 * d_2_3 * d_1_2)));
 	}
 	
 	
 	
 	public static float getLineLength(Vec pointA, Vec pointB){
-		float length = (float) Math.sqrt( Math.pow((pointA.x - pointB.x),2)  + Math.pow((pointA.y - pointB.y),2) );
-		return length;
+		return (float) Math.sqrt( Math.pow((pointA.x - pointB.x),2)  + Math.pow((pointA.y - pointB.y),2) );
 	}
 	
 	/**
