@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import amep.games.ctcfull.util.Geometry;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -32,7 +33,7 @@ public class MainActivityTest {
 	}
 
 	private static int storedChoice() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("CTC_MY_PREFS", 0).getInt("ENABLE_PUSH_ADS", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("CTC_MY_PREFS", Context.MODE_PRIVATE).getInt("ENABLE_PUSH_ADS", 0);
 	}
 
 	@Test

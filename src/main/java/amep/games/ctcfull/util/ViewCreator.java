@@ -53,7 +53,7 @@ public class ViewCreator {
 
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				SharedPreferences settings = context.getSharedPreferences("CTC_MY_PREFS", 0);
+				SharedPreferences settings = context.getSharedPreferences("CTC_MY_PREFS", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				
 				// SKIP stores -3, and enabling stores 1.
@@ -68,7 +68,7 @@ public class ViewCreator {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				
-				SharedPreferences settings = context.getSharedPreferences("CTC_MY_PREFS", 0);
+				SharedPreferences settings = context.getSharedPreferences("CTC_MY_PREFS", Context.MODE_PRIVATE);
 				final SharedPreferences.Editor editor = settings.edit();
 				
 				editor.putInt("ENABLE_PUSH_ADS", 1);
